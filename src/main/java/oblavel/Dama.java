@@ -65,7 +65,7 @@ public class Dama {
 	 * Compares row, column and conflict count, so two queens on the same square with different
 	 * conflict counts differ.
 	 */
-	public boolean equas(Object o){
+	public boolean equals(Object o){
 		Dama d = (Dama) o;
 		return (d.getRow() == this.row) && (d.getCol() == this.col) && (d.getConflict() == this.conflict);
 	}

@@ -3,6 +3,7 @@ package oblavel;
 import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.TreeSet;
@@ -21,7 +22,13 @@ public class Main {
 		public int compare(Object o1, Object o2) {
 			if (o1==null) return Integer.MAX_VALUE;
 			if (o2==null) return Integer.MIN_VALUE;
-			return (o1.equals(o2) ? 0 : -1);
+			// Orders boards by their rows column by column, so 0 means the same queens.
+			Map<Character, Dama> d1 = ((State) o1).getDamy(), d2 = ((State) o2).getDamy();
+			for (char c = 'a'; c <= 'h'; c++){
+				int diff = d1.get(c).getRow() - d2.get(c).getRow();
+				if (diff != 0) return diff;
+			}
+			return 0;
 		}
 		});
 
