@@ -16,14 +16,14 @@ public class Main {
 	 * Zaznamenava vsechny stavy, ktere byly dosud navstiveny,
 	 * aby se algoritmus nedostal do nekonecneho cyklu.
 	 */
-	private Set<State> history = new TreeSet<State>(new Comparator(){
+	private Set<State> history = new TreeSet<State>(new Comparator<State>(){
 
 		@Override
-		public int compare(Object o1, Object o2) {
+		public int compare(State o1, State o2) {
 			if (o1==null) return Integer.MAX_VALUE;
 			if (o2==null) return Integer.MIN_VALUE;
 			// Orders boards by their rows column by column, so 0 means the same queens.
-			Map<Character, Dama> d1 = ((State) o1).getDamy(), d2 = ((State) o2).getDamy();
+			Map<Character, Dama> d1 = o1.getDamy(), d2 = o2.getDamy();
 			for (char c = 'a'; c <= 'h'; c++){
 				int diff = d1.get(c).getRow() - d2.get(c).getRow();
 				if (diff != 0) return diff;
