@@ -226,7 +226,7 @@ public class State{
 
 	private int indexOfCol(char col){
 		// Binary search works because cols is sorted 'a' to 'h'; the index is 0 to 7.
-		return Arrays.binarySearch(cols, new Character(col));
+		return Arrays.binarySearch(cols, col);
 	}
 	
 	/**
