@@ -63,7 +63,6 @@ public class Main {
 		System.out.print("\n");
 		StateNode node;
 
-		boolean finished = false;
 		// Breadth-first search: states come out of the FIFO queue in order of depth, so the first
 		// solution found has the smallest depth reachable.
 		do{
@@ -71,9 +70,7 @@ public class Main {
 			// An empty queue means every reachable unseen state was tried without a solution; the
 			// method then returns without printing a result.
 			if (node == null) return;
-			finished = node.getState().isSolution();
-			
-			if (finished){
+			if (node.getState().isSolution()){
 				System.out.println("Mame reseni:");
 				node.getState().print();
 				System.out.println("hloubka: "+node.getDeep());
